@@ -6,7 +6,10 @@ import android.net.Uri;
 
 import java.io.IOException;
 
-class b extends z {
+import okio.Okio;
+import okio.Source;
+
+class b extends RequestHandler {
   // length of "file:///android_asset/"
   private static final int d = 22;
   private final Object b = new Object();
@@ -17,13 +20,13 @@ class b extends z {
     this.a = context;
   }
 
-  static String j(x data) {
-    return data.d.toString().substring(d);
+  static String j(Request data) {
+    return data.uri.toString().substring(d);
   }
 
   @Override
-  public boolean c(x data) {
-    Uri uri = data.d;
+  public boolean canHandleRequest(Request data) {
+    Uri uri = data.uri;
     // Only file URIs whose first path segment is android_asset are handled. An empty path is
     // rejected before get(0) is called.
     return ("file".equals(uri.getScheme())
@@ -32,7 +35,7 @@ class b extends z {
   }
 
   @Override
-  public z.a f(x data, int networkPolicy) throws IOException {
+  public RequestHandler.Result load(Request data, int networkPolicy) throws IOException {
     // The AssetManager is fetched lazily once. The lock keeps concurrent first calls from fetching
     // it twice.
     if (c == null) {
@@ -43,7 +46,7 @@ class b extends z {
       }
     }
 
-    i.s source = i.l.k(c.open(j(data)));
-    return new z.a(source, u.e_2.DISK);
+    Source source = Okio.source(c.open(j(data)));
+    return new RequestHandler.Result(source, Picasso.LoadedFrom.DISK);
   }
 }

@@ -9,16 +9,16 @@ import android.util.Base64;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import com.android.volley.toolbox.n;
-import com.android.volley.toolbox.p;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
+import com.android.volley.toolbox.StringRequest;
+import com.android.volley.toolbox.Volley;
 import com.appodeal.ads.Appodeal;
+import com.microsoft.appcenter.AppCenter;
 import com.microsoft.appcenter.analytics.Analytics;
 import com.microsoft.appcenter.crashes.Crashes;
 import com.unity3d.ads.IUnityAdsInitializationListener;
 import com.unity3d.ads.UnityAds;
-
-import e.b.a.o;
-import e.b.a.t;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -39,7 +39,7 @@ public class skinSplashAcanu extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.skinsplashanu);
-        e.i.a.b.t(
+        AppCenter.start(
                 getApplication(),
                 "YOUR_APP_CENTER_SECRET",
                 Analytics.class,
@@ -86,14 +86,14 @@ public class skinSplashAcanu extends AppCompatActivity {
 
     private void loadMods() {
         // GET request (method 0) for the JSON list behind the Base64-encoded URL
-        p.a(this)
-                .a(
-                        new n(
+        Volley.newRequestQueue(this)
+                .add(
+                        new StringRequest(
                                 0,
                                 new String(Base64.decode(encodedModsUrl.getBytes(), Base64.DEFAULT)),
-                                new o.b<String>() {
+                                new Response.Listener<String>() {
                                     @Override
-                                    public void a(String response) {
+                                    public void onResponse(String response) {
                                         try {
                                             JSONObject jsonObject = new JSONObject(response);
                                             JSONArray modsArray = jsonObject.getJSONArray("Mods");
@@ -114,9 +114,9 @@ public class skinSplashAcanu extends AppCompatActivity {
                                         }
                                     }
                                 },
-                                new o.a() {
+                                new Response.ErrorListener() {
                                     @Override
-                                    public void a(t error) {}
+                                    public void onErrorResponse(VolleyError error) {}
                                 }));
     }
 

@@ -1,0 +1,8 @@
+// Stand-in for Unity Ads' show listener, not served here.
+package com.unity3d.ads;
+
+public interface IUnityAdsShowListener {
+  void onUnityAdsShowFailure(String placementId, UnityAds.UnityAdsShowError error, String message);
+
+  void onUnityAdsShowComplete(String placementId, UnityAds.UnityAdsShowCompletionState state);
+}
