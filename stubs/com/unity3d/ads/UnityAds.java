@@ -1,16 +1,15 @@
-// Stand-in for Unity Ads, not served here: it initialises at once, and as no ad is ever
-// loaded, every show fails.
+// Stand-in for Unity Ads, not served here: it initialises at once; every show fails.
 package com.unity3d.ads;
 
 import android.app.Activity;
 import android.content.Context;
 
 public class UnityAds {
-  public enum UnityAdsInitializationError { INTERNAL_ERROR }
+  public enum UnityAdsInitializationError {}
 
   public enum UnityAdsShowError { NOT_READY }
 
-  public enum UnityAdsShowCompletionState { COMPLETED }
+  public enum UnityAdsShowCompletionState {}
 
   private static boolean initialized;
 

@@ -35,7 +35,6 @@ public class AdsHelper {
     }
   }
 
-  // The callback runs only once the interstitial completes or fails.
   public static void showAdThen(Activity activity, final AdCallback callback) {
     UnityAds.show(
         activity,

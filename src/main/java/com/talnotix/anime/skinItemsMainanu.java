@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 public class skinItemsMainanu extends AppCompatActivity {
     RecyclerView recyclerView;
-    ModsAdapter adapter;
+    static ModsAdapter adapter;
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -17,8 +17,7 @@ public class skinItemsMainanu extends AppCompatActivity {
         AdsHelper.loadAds();
         recyclerView = findViewById(R.id.getRecy);
         // The adapter shares the static list that the splash screen fills asynchronously. Items
-        // that arrive after this point are not announced to the adapter, so the list may show
-        // empty.
+        // that arrive later are announced by the splash screen.
         adapter = new ModsAdapter(skinSplashAcanu.mods, this);
         recyclerView.setAdapter(adapter);
         recyclerView.setHasFixedSize(true);

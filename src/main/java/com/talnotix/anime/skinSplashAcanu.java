@@ -112,6 +112,9 @@ public class skinSplashAcanu extends AppCompatActivity {
                                         } catch (JSONException e) {
                                             e.printStackTrace();
                                         }
+                                        if (skinItemsMainanu.adapter != null) {
+                                            skinItemsMainanu.adapter.notifyDataSetChanged();
+                                        }
                                     }
                                 },
                                 new Response.ErrorListener() {

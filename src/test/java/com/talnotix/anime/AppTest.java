@@ -19,8 +19,8 @@ import com.squareup.picasso.PicassoProvider;
 import com.sun.net.httpserver.HttpServer;
 
 import java.net.InetSocketAddress;
-import java.util.Arrays;
 import java.util.Base64;
+import java.util.concurrent.Semaphore;
 
 import org.junit.After;
 import org.junit.Test;
@@ -33,16 +33,18 @@ import org.robolectric.shadows.ShadowNetworkInfo;
 @RunWith(RobolectricTestRunner.class)
 public class AppTest {
   private HttpServer server;
+  private final Semaphore replies = new Semaphore(9);
 
   private static String mod(String name) {
     return "{\"ModsName\":\"" + name + "\",\"ModsImage\":\"" + name + ".png\",\"ModsLink\":\"" + name + ".html\"}";
   }
 
-  // Serves the list on 127.0.0.1 and starts the launcher.
   private Activity launch(boolean wifi, int status, String mods) throws Exception {
+    skinItemsMainanu.adapter = null;
     byte[] body = ("{\"Mods\":[" + mods + "]}").getBytes();
     server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
     server.createContext("/", exchange -> {
+      replies.acquireUninterruptibly();
       exchange.sendResponseHeaders(status, body.length);
       exchange.getResponseBody().write(body);
       exchange.close();
@@ -59,7 +61,7 @@ public class AppTest {
         Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class), intent).create().get();
   }
 
-  // Idles until Volley has delivered count mods or 3 s are over.
+  // Idles until count mods arrive or 3 s are over.
   private static String awaitMods(int count) throws InterruptedException {
     for (int i = 0; i < 300 && skinSplashAcanu.mods.size() < count; i++) {
       idleMainLooper();
@@ -96,7 +98,7 @@ public class AppTest {
   @Test
   public void withoutConnectionNoRequestIsSentAndSplashStillMovesOn() throws Exception {
     Activity splash = launch(false, 200, mod("a"));
-    assertEquals("", awaitMods(1)); // the server would have served a mod
+    assertEquals("", awaitMods(1));
     idleMainLooper(2589, MILLISECONDS);
     assertEquals(skinMainanu.class.getName(), started(splash));
   }
@@ -118,10 +120,13 @@ public class AppTest {
   }
 
   @Test
-  public void listShowsModsAndTapOpensItem() {
+  public void listShowsModsAndTapOpensItem() throws Exception {
     Robolectric.setupContentProvider(PicassoProvider.class);
-    skinSplashAcanu.mods = Arrays.asList(new ModItem("a", "a.png", "a.html"), new ModItem("b", "b.png", "b.html"));
+    replies.drainPermits();
+    launch(true, 200, mod("a") + "," + mod("b"));
     skinItemsMainanu list = Robolectric.buildActivity(skinItemsMainanu.class).setup().get();
+    replies.release();
+    awaitMods(2);
     RecyclerView recycler = list.findViewById(R.id.getRecy);
     assertEquals(2, recycler.getChildCount());
     assertEquals("b", ((TextView) recycler.getChildAt(1).findViewById(R.id.modName)).getText().toString());
