@@ -1,4 +1,4 @@
-// Stand-in for Appodeal, not served here: with no ad server, no ad is ever had.
+// Stand-in for Appodeal, not served here: no ad is ever had.
 package com.appodeal.ads;
 
 import android.app.Activity;

@@ -1,4 +1,4 @@
-// Stand-in for Unity Ads' initialisation listener, not served here.
+// Stand-in for a Unity Ads listener, not served here.
 package com.unity3d.ads;
 
 public interface IUnityAdsInitializationListener {

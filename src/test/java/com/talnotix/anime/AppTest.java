@@ -61,7 +61,6 @@ public class AppTest {
         Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class), intent).create().get();
   }
 
-  // Idles until count mods arrive or 3 s are over.
   private static String awaitMods(int count) throws InterruptedException {
     for (int i = 0; i < 300 && skinSplashAcanu.mods.size() < count; i++) {
       idleMainLooper();
