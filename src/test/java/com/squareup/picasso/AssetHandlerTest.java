@@ -14,8 +14,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 @RunWith(RobolectricTestRunner.class)
-public class bTest {
-  private final b handler = new b(RuntimeEnvironment.getApplication());
+public class AssetHandlerTest {
+  private final AssetHandler handler = new AssetHandler(RuntimeEnvironment.getApplication());
 
   private boolean handles(String uri) {
     return handler.canHandleRequest(new Request.Builder(Uri.parse(uri)).build());

@@ -9,19 +9,19 @@ import java.io.IOException;
 import okio.Okio;
 import okio.Source;
 
-class b extends RequestHandler {
+class AssetHandler extends RequestHandler {
   // length of "file:///android_asset/"
-  private static final int d = 22;
-  private final Object b = new Object();
-  private final Context a;
-  private AssetManager c;
+  private static final int PREFIX_LENGTH = 22;
+  private final Object lock = new Object();
+  private final Context context;
+  private AssetManager assets;
 
-  b(Context context) {
-    this.a = context;
+  AssetHandler(Context context) {
+    this.context = context;
   }
 
-  static String j(Request data) {
-    return data.uri.toString().substring(d);
+  static String getFilePath(Request data) {
+    return data.uri.toString().substring(PREFIX_LENGTH);
   }
 
   @Override
@@ -38,15 +38,15 @@ class b extends RequestHandler {
   public RequestHandler.Result load(Request data, int networkPolicy) throws IOException {
     // The AssetManager is fetched lazily once. The lock keeps concurrent first calls from fetching
     // it twice.
-    if (c == null) {
-      synchronized (b) {
-        if (c == null) {
-          c = a.getAssets();
+    if (assets == null) {
+      synchronized (lock) {
+        if (assets == null) {
+          assets = context.getAssets();
         }
       }
     }
 
-    Source source = Okio.source(c.open(j(data)));
+    Source source = Okio.source(assets.open(getFilePath(data)));
     return new RequestHandler.Result(source, Picasso.LoadedFrom.DISK);
   }
 }
