@@ -9,6 +9,7 @@ import android.util.Base64;
 
 import androidx.appcompat.app.AppCompatActivity;
 
+import com.android.volley.Request;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.StringRequest;
@@ -89,7 +90,7 @@ public class skinSplashAcanu extends AppCompatActivity {
         Volley.newRequestQueue(this)
                 .add(
                         new StringRequest(
-                                0,
+                                Request.Method.GET,
                                 new String(Base64.decode(encodedModsUrl.getBytes(), Base64.DEFAULT)),
                                 new Response.Listener<String>() {
                                     @Override
